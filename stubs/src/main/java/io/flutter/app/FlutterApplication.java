@@ -1,0 +1,7 @@
+// Stand-in for the Flutter engine's application class: a plain Application.
+package io.flutter.app;
+
+import android.app.Application;
+
+public class FlutterApplication extends Application {
+}
