@@ -25,6 +25,7 @@ public class FBTActivity extends FlutterActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
+        startService(new Intent(this, ForegroundService.class));
     }
 
     @Override
