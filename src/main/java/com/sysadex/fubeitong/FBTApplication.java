@@ -28,6 +28,12 @@ public class FBTApplication extends FlutterApplication {
     public static MediaPlayer mediaPlayer ;
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
         // 1. SDK 初始化
@@ -36,7 +42,6 @@ public class FBTApplication extends FlutterApplication {
         HTH.setAgreePolicy(this, true);
         // 3. 人脸
         FaceSDKManager.getInstance().initialize(this,"YOUR_LICENSE_ID","idl-license.face-android");
-        MultiDex.install(this);
 
         // The push receiver is registered from doWork, not here, so pushes are handled only after
         // Cactus has called doWork.
