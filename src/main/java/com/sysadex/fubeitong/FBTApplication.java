@@ -52,7 +52,7 @@ public class FBTApplication extends FlutterApplication {
             }
 
             @Override
-            public void doWork(int arg0) {
+            public void doWork(int times) {
                 // Created once and reused for every voice push; reset() before each play returns
                 // it to idle so setDataSource can be called again.
                 if (mediaPlayer == null) {
